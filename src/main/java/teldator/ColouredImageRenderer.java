@@ -1,0 +1,60 @@
+package teldator;
+
+public class ColouredImageRenderer
+	extends crc643f46942d9dd1fff9.ImageRenderer
+	implements
+		mono.android.IGCUserPeer
+{
+	public static final String __md_methods;
+	static {
+		__md_methods = 
+			"";
+		// Binds this class to the named managed type when it loads. The empty method list means no
+		// Java method here forwards into managed code.
+		mono.android.Runtime.register ("Prometheus.Droid.UI.Widgets.ColouredImageRenderer, Prometheus.Android", ColouredImageRenderer.class, __md_methods);
+	}
+
+
+	public ColouredImageRenderer (android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr)
+	{
+		super (context, attrs, defStyleAttr);
+		// Only the exact class activates its managed peer. A subclass skips this, so its own
+		// constructor activates the right managed type, and only once.
+		if (getClass () == ColouredImageRenderer.class)
+			mono.android.TypeManager.Activate ("Prometheus.Droid.UI.Widgets.ColouredImageRenderer, Prometheus.Android", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscor" +
+					"lib", this, new java.lang.Object[] { context, attrs, defStyleAttr });
+	}
+
+
+	public ColouredImageRenderer (android.content.Context context, android.util.AttributeSet attrs)
+	{
+		super (context, attrs);
+		if (getClass () == ColouredImageRenderer.class)
+			mono.android.TypeManager.Activate ("Prometheus.Droid.UI.Widgets.ColouredImageRenderer, Prometheus.Android", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
+	}
+
+
+	public ColouredImageRenderer (android.content.Context context)
+	{
+		super (context);
+		if (getClass () == ColouredImageRenderer.class)
+			mono.android.TypeManager.Activate ("Prometheus.Droid.UI.Widgets.ColouredImageRenderer, Prometheus.Android", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
+	}
+
+	// Java-side references kept alive on behalf of the managed peer
+	private java.util.ArrayList refList;
+	public void monodroidAddReference (java.lang.Object obj)
+	{
+		if (refList == null)
+			refList = new java.util.ArrayList ();
+		refList.add (obj);
+	}
+
+	public void monodroidClearReferences ()
+	{
+		// Clearing keeps the list for reuse and drops the references, so the held objects can be
+		// collected.
+		if (refList != null)
+			refList.clear ();
+	}
+}
